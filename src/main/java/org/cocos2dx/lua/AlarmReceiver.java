@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
-import com.unicom.dcLoader.R;
-
 public class AlarmReceiver extends BroadcastReceiver {
 
 	@Override
@@ -31,7 +29,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
 																			context)
 		        .setSmallIcon(mobi.zendanix.ltzj2015.R.drawable.icon)
-		        .setContentTitle(context.getString(R.dimen.activity_horizontal_margin))
+		        .setContentTitle(context.getString(mobi.zendanix.ltzj2015.R.string.app_name))
 		        .setTicker(ticker)
 		        .setContentText(content);
 		

@@ -1,0 +1,8 @@
+package mobi.zendanix.sdk.device;
+
+public class DeviceInfo {
+	public String model;
+	public String osVersion;
+	public int screenWidth;
+	public int screenHeight;
+}

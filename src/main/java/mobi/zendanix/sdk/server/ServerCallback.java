@@ -1,0 +1,7 @@
+package mobi.zendanix.sdk.server;
+
+public interface ServerCallback {
+	void onSuccess(Object response);
+
+	void onFailure();
+}
