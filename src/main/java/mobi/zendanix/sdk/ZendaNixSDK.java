@@ -7,8 +7,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import mobi.zendanix.sdk.app.AppInfo;
-import mobi.zendanix.sdk.app.a_2;
-import mobi.zendanix.sdk.app.b;
+import mobi.zendanix.sdk.app.AppInfoHelper;
+import mobi.zendanix.sdk.app.PermissionHelper;
 import mobi.zendanix.sdk.device.DeviceInfo;
 import mobi.zendanix.sdk.device.a;
 import mobi.zendanix.sdk.server.ServerCallback;
@@ -60,7 +60,7 @@ public class ZendaNixSDK {
 	public AppInfo getAppInfo() {
 		// Built on first use and cached, so later changes are not picked up.
 		if (appInfo == null) {
-			appInfo = a_2.a(appContext);
+			appInfo = AppInfoHelper.getAppInfo(appContext);
 		}
 		return appInfo;
 	}
@@ -81,7 +81,7 @@ public class ZendaNixSDK {
 	}
 	
 	public boolean hasPermission(String permission) {
-		return b.a(appContext, permission);
+		return PermissionHelper.hasPermission(appContext, permission);
 	}
 	
 	public InputStream getAsset(String assetName) throws IOException {

@@ -7,8 +7,8 @@ import android.content.pm.PackageManager.NameNotFoundException;
 
 import mobi.zendanix.sdk.util.Logger;
 
-public class a_2 {
-	public static AppInfo a(Context context) {
+public class AppInfoHelper {
+	public static AppInfo getAppInfo(Context context) {
 		AppInfo info = new AppInfo();
 		PackageManager pm = context.getPackageManager();
 		info.packageName = context.getPackageName();
