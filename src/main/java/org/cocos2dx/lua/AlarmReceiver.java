@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
+import mobi.zendanix.ltzj2015.R;
+
 public class AlarmReceiver extends BroadcastReceiver {
 
 	@Override
@@ -28,8 +30,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 		
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
 																			context)
-		        .setSmallIcon(mobi.zendanix.ltzj2015.R.drawable.icon)
-		        .setContentTitle(context.getString(mobi.zendanix.ltzj2015.R.string.app_name))
+		        .setSmallIcon(R.drawable.icon)
+		        .setContentTitle(context.getString(R.string.app_name))
 		        .setTicker(ticker)
 		        .setContentText(content);
 		
