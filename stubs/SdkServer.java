@@ -1,7 +1,6 @@
 /*
- * Replacement for the SDK's server, which can't be had here (a stand-in, not the real one):
- * answers each POST with a JSON object of the form fields it received.
- * Run alone: java stubs/SdkServer.java <port>
+ * Stand-in for the SDK's server, which can't be had here: answers each POST with a JSON
+ * object of the form fields it got. Alone: java stubs/SdkServer.java <port>
  */
 package stubs;
 
@@ -26,7 +25,6 @@ public class SdkServer {
 				}
 			}
 			byte[] answer = json.append('}').toString().getBytes("UTF-8");
-			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
 			exchange.sendResponseHeaders(200, answer.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(answer);

@@ -30,11 +30,6 @@ public class c {
 			OutputStream out = connection.getOutputStream();
 			out.write(body.toString().getBytes("UTF-8"));
 			out.close();
-			int status = connection.getResponseCode();
-			if (status / 100 != 2) {
-				Logger.log("HTTP " + status + " from " + url);
-				return null;
-			}
 			Scanner in = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
 			String answer = in.hasNext() ? in.next() : "";
 			in.close();
