@@ -10,7 +10,7 @@ import mobi.zendanix.sdk.app.AppInfo;
 import mobi.zendanix.sdk.app.AppInfoHelper;
 import mobi.zendanix.sdk.app.PermissionHelper;
 import mobi.zendanix.sdk.device.DeviceInfo;
-import mobi.zendanix.sdk.device.a;
+import mobi.zendanix.sdk.device.DeviceHelper;
 import mobi.zendanix.sdk.server.ServerCallback;
 import mobi.zendanix.sdk.server.ServerRequest;
 import mobi.zendanix.sdk.server.c;
@@ -71,7 +71,7 @@ public class ZendaNixSDK {
 	public DeviceInfo getDeviceInfo() {
 		// Computed once on first request and reused afterwards.
 		if (deviceInfo == null) {
-			deviceInfo = a.d(appContext);
+			deviceInfo = DeviceHelper.getDeviceInfo(appContext);
 		}
 		return deviceInfo;
 	}
@@ -103,11 +103,11 @@ public class ZendaNixSDK {
 	}
 	
 	public boolean isNetworkAvaliable() {
-		return a.e(appContext);
+		return DeviceHelper.isNetworkAvailable(appContext);
 	}
 	
 	public boolean isWifiAvaliable() {
-		return a.f(appContext);
+		return DeviceHelper.isWifiAvailable(appContext);
 	}
 	
 	/**
@@ -117,7 +117,7 @@ public class ZendaNixSDK {
 	 * @return true: 已安装  false: 未安装
 	 */
 	public boolean isApkInstalled(String packageName) {
-		return a.b(appContext, packageName);		
+		return DeviceHelper.isApkInstalled(appContext, packageName);		
 	}
 	
 	public void makeRequest(ServerRequest request) {

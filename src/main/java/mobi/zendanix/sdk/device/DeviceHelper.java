@@ -7,8 +7,8 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-public class a {
-	public static DeviceInfo d(Context context) {
+public class DeviceHelper {
+	public static DeviceInfo getDeviceInfo(Context context) {
 		DeviceInfo info = new DeviceInfo();
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		info.model = Build.MODEL;
@@ -18,21 +18,22 @@ public class a {
 		return info;
 	}
 
-	private static NetworkInfo c(Context context) {
+	private static NetworkInfo getActiveNetworkInfo(Context context) {
 		return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.getActiveNetworkInfo();
 	}
 
-	public static boolean e(Context context) {
-		NetworkInfo info = c(context);
+	public static boolean isNetworkAvailable(Context context) {
+		NetworkInfo info = getActiveNetworkInfo(context);
 		return info != null && info.isConnected();
 	}
 
-	public static boolean f(Context context) {
-		return e(context) && c(context).getType() == ConnectivityManager.TYPE_WIFI;
+	public static boolean isWifiAvailable(Context context) {
+		return isNetworkAvailable(context)
+				&& getActiveNetworkInfo(context).getType() == ConnectivityManager.TYPE_WIFI;
 	}
 
-	public static boolean b(Context context, String packageName) {
+	public static boolean isApkInstalled(Context context, String packageName) {
 		try {
 			context.getPackageManager().getPackageInfo(packageName, 0);
 			return true;
