@@ -11,9 +11,10 @@ import mobi.zendanix.sdk.app.AppInfoHelper;
 import mobi.zendanix.sdk.app.PermissionHelper;
 import mobi.zendanix.sdk.device.DeviceInfo;
 import mobi.zendanix.sdk.device.DeviceHelper;
+import mobi.zendanix.sdk.server.AsyncClient;
 import mobi.zendanix.sdk.server.ServerCallback;
 import mobi.zendanix.sdk.server.ServerRequest;
-import mobi.zendanix.sdk.server.c;
+import mobi.zendanix.sdk.server.SyncClient;
 import mobi.zendanix.sdk.util.LocalStorage;
 import mobi.zendanix.sdk.util.Logger;
 
@@ -121,15 +122,15 @@ public class ZendaNixSDK {
 	}
 	
 	public void makeRequest(ServerRequest request) {
-		mobi.zendanix.sdk.server.a.makeRequest(request);
+		AsyncClient.makeRequest(request);
 	}
 	
 	public void makeRequest(ServerRequest request, ServerCallback callback) {
-		mobi.zendanix.sdk.server.a.makeRequest(request, callback);
+		AsyncClient.makeRequest(request, callback);
 	}
 	
 	public Object makeSyncRequest(ServerRequest request) {
-		return c.a(request);
+		return SyncClient.makeRequest(request);
 	}
 	
 	public void makeToast(String toast) {

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 import mobi.zendanix.sdk.ZendaNixSDK;
 import mobi.zendanix.sdk.util.Logger;
 
-public class c {
-	public static Object a(ServerRequest request) {
+public class SyncClient {
+	public static Object makeRequest(ServerRequest request) {
 		try {
 			StringBuilder body = new StringBuilder();
 			for (Map.Entry<String, String> param : request.params.entrySet()) {

@@ -3,7 +3,7 @@ package mobi.zendanix.sdk.server;
 import android.os.Handler;
 import android.os.Looper;
 
-public class a {
+public class AsyncClient {
 	public static void makeRequest(ServerRequest request) {
 		makeRequest(request, null);
 	}
@@ -13,7 +13,7 @@ public class a {
 		new Thread() {
 			@Override
 			public void run() {
-				final Object response = c.a(request);
+				final Object response = SyncClient.makeRequest(request);
 				if (callback != null) {
 					handler.post(new Runnable() {
 						@Override
