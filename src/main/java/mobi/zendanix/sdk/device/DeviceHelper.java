@@ -29,8 +29,8 @@ public class DeviceHelper {
 	}
 
 	public static boolean isWifiAvailable(Context context) {
-		return isNetworkAvailable(context)
-				&& getActiveNetworkInfo(context).getType() == ConnectivityManager.TYPE_WIFI;
+		NetworkInfo info = getActiveNetworkInfo(context);
+		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
 	}
 
 	public static boolean isApkInstalled(Context context, String packageName) {
